@@ -1,0 +1,8 @@
+// Stand-in for the host SDK's PayCallback: the host hands it in.
+package com.sp.sdk.core.callback;
+
+import com.sp.sdk.entity.PayOrder;
+
+public interface PayCallback {
+    void onResult(PayOrder payOrder);
+}
