@@ -122,7 +122,7 @@ public class SPChannelAPI implements IChannelAPI {
 
             if (mOnLoginProcessListener == null) {
                 mOnLoginProcessListener = new OnLoginProcessListener() {
-                    public void finishLoginProcess(int code, MiAccountInfo arg1) {
+                    public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                         // Every non-zero code becomes a LoginResult with status 404 and the code
                         // in its message, so -12 gives "取消登录 错误码: -12"; only code 0 goes on to
                         // server verification.
@@ -164,8 +164,8 @@ public class SPChannelAPI implements IChannelAPI {
                                 mGameActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        String uid = arg1.getUid();
-                                        String sessionId = arg1.getSessionId();
+                                        String uid = accountInfo.getUid();
+                                        String sessionId = accountInfo.getSessionId();
                                         CPParams params = new CPParams((String) MainSDK.getGameConfig().get("CP_NAME"));
                                         // 上传小米渠道对应的appid
                                         params.put("appId", (String) MainSDK.getGameConfig().get("appid"));
@@ -395,10 +395,10 @@ public class SPChannelAPI implements IChannelAPI {
         Log.e("SPSDK", "调用小米的退出");
         MiCommplatform.getInstance().miAppExit(mGameActivity, new OnExitListner() {
             @Override
-            public void onExit(int arg0) {
+            public void onExit(int code) {
                 // Only code 10001 ends the app, by killing its own process through its pid; any
                 // other code does nothing here.
-                if (arg0 == 10001) {
+                if (code == 10001) {
                     //游戏来处理退出
                     android.os.Process.killProcess(android.os.Process.myPid());
                 }
@@ -432,7 +432,7 @@ public class SPChannelAPI implements IChannelAPI {
             }
 
             @Override
-            public void onFailed(int i) {
+            public void onFailed(int code) {
                 Log.d(TAG, "mediation config init failed");
             }
         });
