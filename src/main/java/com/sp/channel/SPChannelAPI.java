@@ -107,7 +107,7 @@ public class SPChannelAPI implements IChannelAPI {
         mChInitCallback = callback;
         mChInitCallback.onResult(1, "初始化成功");
         MiCommplatform.getInstance().onUserAgreed(mGameActivity);
-        initMioAdSdk();
+        initMiMoAdSdk();
     }
 
     public void login(LoginCallback callback) {
@@ -419,13 +419,13 @@ public class SPChannelAPI implements IChannelAPI {
      * Reads appId and appName from the game config; the init result is only logged, so later ad
      * calls go ahead whether or not init succeeded.
      */
-    private void initMioAdSdk() {
+    private void initMiMoAdSdk() {
         String miAppid = (String) MainSDK.getGameConfig().get("appId");
-        String MI_AD_APPNAME = (String) MainSDK.getGameConfig().get("appName");
+        String miAppName = (String) MainSDK.getGameConfig().get("appName");
         MIMOAdSdkConfig sdkConfig = new MIMOAdSdkConfig.Builder()
                 .setDebug(false) // 是否开启log
                 .build();
-        MiMoNewSdk.init(mGameActivity, miAppid, MI_AD_APPNAME, sdkConfig, new IMediationConfigInitListener() {
+        MiMoNewSdk.init(mGameActivity, miAppid, miAppName, sdkConfig, new IMediationConfigInitListener() {
             @Override
             public void onSuccess() {
                 Log.d(TAG, "mediation config init success");
@@ -458,15 +458,15 @@ public class SPChannelAPI implements IChannelAPI {
         // The ad position comes from the reward_video entry of the server-side ad config when
         // getConfigs() is non-null, and otherwise from POS_ID in the local game config.
         this.mRewardVideoCallback = callback;
-        String MI_ADPOS_REWARD = "";
+        String rewardPosId = "";
         if (MasterAPI.getInstance().getAdConfig().getConfigs() != null) {
-            MI_ADPOS_REWARD = MasterAPI.getInstance().getAdConfig().getConfigs().getReward_video();
+            rewardPosId = MasterAPI.getInstance().getAdConfig().getConfigs().getReward_video();
         } else {
-            MI_ADPOS_REWARD = (String) MainSDK.getGameConfig().get("POS_ID");
+            rewardPosId = (String) MainSDK.getGameConfig().get("POS_ID");
         }
         // Loads with mGameActivity, so the activity most recently recorded by the lifecycle hooks
         // hosts the ad.
-        load(mGameActivity, MI_ADPOS_REWARD);
+        load(mGameActivity, rewardPosId);
     }
 
 
@@ -475,7 +475,7 @@ public class SPChannelAPI implements IChannelAPI {
      * creates, initialises and loads a new MMAdRewardVideo on every call, and a successful load
      * shows the ad at once rather than keeping it for later.
      */
-    public void load(Activity mActivity, String MI_ADPOS_REWARD) {
+    public void load(Activity activity, String rewardPosId) {
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
         adConfig.imageHeight = 1920;
@@ -484,9 +484,9 @@ public class SPChannelAPI implements IChannelAPI {
         adConfig.viewHeight = 1920;
         adConfig.rewardCount = 5;
         // 设置激励视频跳转activity
-        adConfig.setRewardVideoActivity(mActivity);
+        adConfig.setRewardVideoActivity(activity);
 
-        MMAdRewardVideo mmAdRewardVideo = new MMAdRewardVideo(mActivity, MI_ADPOS_REWARD);
+        MMAdRewardVideo mmAdRewardVideo = new MMAdRewardVideo(activity, rewardPosId);
         mmAdRewardVideo.onCreate();
         mmAdRewardVideo.load(adConfig, new MMAdRewardVideo.RewardVideoAdListener() {
             @Override
@@ -516,7 +516,7 @@ public class SPChannelAPI implements IChannelAPI {
      * showAd, so this playback's events go to whichever RewardVideoCallback is stored at that
      * time.
      */
-    public void showAd(Activity mActivity) {
+    public void showAd(Activity activity) {
         if (rewardVideoAd == null) return;
         rewardVideoAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
             @Override
@@ -563,7 +563,7 @@ public class SPChannelAPI implements IChannelAPI {
                 Log.d(TAG, "广告跳过 ");
             }
         });
-        rewardVideoAd.showAd(mActivity);
+        rewardVideoAd.showAd(activity);
     }
 
 }
