@@ -247,7 +247,7 @@ public class SPChannelAPI implements IChannelAPI {
                     // The money string is parsed as a double and cut toward zero, so "6.0" gives 6
                     // and "12.99" gives 12; a non-numeric string throws NumberFormatException
                     // inside this callback.
-                    int money = (int) (Double.parseDouble(payOrder.getMoney()));
+                    int money = (int) Double.parseDouble(payOrder.getMoney());
                     MiBuyInfo miBuyInfo = new MiBuyInfo();
                     miBuyInfo.setCpOrderId(payOrder.getOrderid());
                     miBuyInfo.setCpUserInfo(payOrder.getExtendInfo());
@@ -352,7 +352,6 @@ public class SPChannelAPI implements IChannelAPI {
         if (callback != null) {
             callback.onResult(11, 18, "已成年");
         }
-        return;
     }
 
     public void onStart(Activity activity) {
